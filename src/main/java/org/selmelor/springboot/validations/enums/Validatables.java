@@ -1,0 +1,6 @@
+package org.selmelor.springboot.validations.enums;
+
+public enum Validatables {
+    USERNAME,
+    ID
+}
