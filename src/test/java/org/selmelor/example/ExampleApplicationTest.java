@@ -42,6 +42,7 @@ class ExampleApplicationTest {
         send(BODY, null).andExpect(status().isUnauthorized()).andExpect(content().string("Missing signature"));
         send(BODY, SIGNATURE.substring(5)).andExpect(status().isUnauthorized()).andExpect(content().string("Missing signature"));
         send(BODY.replace('1', '2'), SIGNATURE).andExpect(status().isUnauthorized()).andExpect(content().string("Invalid signature"));
+        mockMvc.perform(post("/contacts?x=1").content(BODY).header("X-Signature", SIGNATURE)).andExpect(content().string("Invalid signature"));
     }
 
     @Test

@@ -41,7 +41,7 @@ public class HmacAuthenticationFilter implements Filter{
 
         String providedHmac = signature.substring(5); // remove the HMAC prefix
 
-        String data = cachedHttpRequest.getMethod() + cachedHttpRequest.getRequestURI() + HMACUtils.getBody(cachedHttpRequest);
+        String data = cachedHttpRequest.getMethod() + cachedHttpRequest.getRequestURI() + (cachedHttpRequest.getQueryString() == null ? "" : "?" + cachedHttpRequest.getQueryString()) + HMACUtils.getBody(cachedHttpRequest);
         try {
             String expectedHmac = HMACUtils.generateHmac(data, env.getProperty("auth.hmac.secret"));
             if(!MessageDigest.isEqual(expectedHmac.getBytes(StandardCharsets.UTF_8), providedHmac.getBytes(StandardCharsets.UTF_8))) {
