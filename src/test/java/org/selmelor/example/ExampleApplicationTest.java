@@ -27,22 +27,22 @@ class ExampleApplicationTest {
     @Autowired
     Validator validator;
 
-    ResultActions send(String body, String signature) throws Exception {
-        MockHttpServletRequestBuilder request = post("/contacts").contentType(MediaType.APPLICATION_JSON).content(body);
+    ResultActions send(String path, String body, String signature) throws Exception {
+        MockHttpServletRequestBuilder request = post(path).contentType(MediaType.APPLICATION_JSON).content(body);
         return mockMvc.perform(signature == null ? request : request.header("X-Signature", signature));
     }
 
     @Test
     void signedRequestReachesHandlerWithItsBody() throws Exception {
-        send(BODY, SIGNATURE).andExpect(status().isOk()).andExpect(content().string("Added 01234567890"));
+        send("/contacts", BODY, SIGNATURE).andExpect(status().isOk()).andExpect(content().string("Added 01234567890"));
     }
 
     @Test
     void unsignedOrWronglySignedRequestIsRefused() throws Exception {
-        send(BODY, null).andExpect(status().isUnauthorized()).andExpect(content().string("Missing signature"));
-        send(BODY, SIGNATURE.substring(5)).andExpect(status().isUnauthorized()).andExpect(content().string("Missing signature"));
-        send(BODY.replace('1', '2'), SIGNATURE).andExpect(status().isUnauthorized()).andExpect(content().string("Invalid signature"));
-        mockMvc.perform(post("/contacts?x=1").content(BODY).header("X-Signature", SIGNATURE)).andExpect(content().string("Invalid signature"));
+        send("/contacts", BODY, null).andExpect(status().isUnauthorized()).andExpect(content().string("Missing signature"));
+        send("/contacts", BODY, SIGNATURE.substring(5)).andExpect(status().isUnauthorized()).andExpect(content().string("Missing signature"));
+        send("/contacts", BODY.replace('1', '2'), SIGNATURE).andExpect(status().isUnauthorized()).andExpect(content().string("Invalid signature"));
+        send("/contacts?x=1", BODY, SIGNATURE).andExpect(status().isUnauthorized()).andExpect(content().string("Invalid signature"));
     }
 
     @Test
